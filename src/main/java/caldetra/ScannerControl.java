@@ -30,72 +30,72 @@ public class ScannerControl
 	}
 
 
-	public ScannerControl (android.content.Context p0)
+	public ScannerControl (android.content.Context context)
 	{
-		super (p0);
+		super (context);
 		// Only an instance of exactly this class creates its managed peer here; a subclass skips
 		// this call. The signature string names one managed type per argument, in the order of the
 		// array.
 		if (getClass () == ScannerControl.class)
-			mono.android.TypeManager.Activate ("Cognex.cmbSDK.XamarinForms.Android.ScannerControl, Cognex.cmbSDK.XamarinForms", "Android.Content.Context, Mono.Android", this, new java.lang.Object[] { p0 });
+			mono.android.TypeManager.Activate ("Cognex.cmbSDK.XamarinForms.Android.ScannerControl, Cognex.cmbSDK.XamarinForms", "Android.Content.Context, Mono.Android", this, new java.lang.Object[] { context });
 	}
 
-	public ScannerControl (android.content.Context p0, android.util.AttributeSet p1)
+	public ScannerControl (android.content.Context context, android.util.AttributeSet attrs)
 	{
-		super (p0, p1);
+		super (context, attrs);
 		if (getClass () == ScannerControl.class)
-			mono.android.TypeManager.Activate ("Cognex.cmbSDK.XamarinForms.Android.ScannerControl, Cognex.cmbSDK.XamarinForms", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android", this, new java.lang.Object[] { p0, p1 });
+			mono.android.TypeManager.Activate ("Cognex.cmbSDK.XamarinForms.Android.ScannerControl, Cognex.cmbSDK.XamarinForms", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android", this, new java.lang.Object[] { context, attrs });
 	}
 
-	public ScannerControl (android.content.Context p0, android.util.AttributeSet p1, int p2)
+	public ScannerControl (android.content.Context context, android.util.AttributeSet attrs, int defStyleAttr)
 	{
-		super (p0, p1, p2);
+		super (context, attrs, defStyleAttr);
 		if (getClass () == ScannerControl.class)
-			mono.android.TypeManager.Activate ("Cognex.cmbSDK.XamarinForms.Android.ScannerControl, Cognex.cmbSDK.XamarinForms", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, mscorlib", this, new java.lang.Object[] { p0, p1, p2 });
+			mono.android.TypeManager.Activate ("Cognex.cmbSDK.XamarinForms.Android.ScannerControl, Cognex.cmbSDK.XamarinForms", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, mscorlib", this, new java.lang.Object[] { context, attrs, defStyleAttr });
 	}
 
 
-	public void onConnectionCompleted (com.cognex.cmbsdk.readerdevice.ReaderDevice p0, java.lang.Throwable p1)
+	public void onConnectionCompleted (com.cognex.cmbsdk.readerdevice.ReaderDevice device, java.lang.Throwable error)
 	{
-		n_onConnectionCompleted (p0, p1);
+		n_onConnectionCompleted (device, error);
 	}
 
-	private native void n_onConnectionCompleted (com.cognex.cmbsdk.readerdevice.ReaderDevice p0, java.lang.Throwable p1);
+	private native void n_onConnectionCompleted (com.cognex.cmbsdk.readerdevice.ReaderDevice device, java.lang.Throwable error);
 
 
-	public void onAvailabilityChanged (com.cognex.cmbsdk.readerdevice.ReaderDevice p0)
+	public void onAvailabilityChanged (com.cognex.cmbsdk.readerdevice.ReaderDevice device)
 	{
-		n_onAvailabilityChanged (p0);
+		n_onAvailabilityChanged (device);
 	}
 
-	private native void n_onAvailabilityChanged (com.cognex.cmbsdk.readerdevice.ReaderDevice p0);
+	private native void n_onAvailabilityChanged (com.cognex.cmbsdk.readerdevice.ReaderDevice device);
 
 
-	public void onConnectionStateChanged (com.cognex.cmbsdk.readerdevice.ReaderDevice p0)
+	public void onConnectionStateChanged (com.cognex.cmbsdk.readerdevice.ReaderDevice device)
 	{
-		n_onConnectionStateChanged (p0);
+		n_onConnectionStateChanged (device);
 	}
 
-	private native void n_onConnectionStateChanged (com.cognex.cmbsdk.readerdevice.ReaderDevice p0);
+	private native void n_onConnectionStateChanged (com.cognex.cmbsdk.readerdevice.ReaderDevice device);
 
 
-	public void onReadResultReceived (com.cognex.cmbsdk.readerdevice.ReaderDevice p0, com.cognex.cmbsdk.readerdevice.ReadResults p1)
+	public void onReadResultReceived (com.cognex.cmbsdk.readerdevice.ReaderDevice device, com.cognex.cmbsdk.readerdevice.ReadResults results)
 	{
-		n_onReadResultReceived (p0, p1);
+		n_onReadResultReceived (device, results);
 	}
 
-	private native void n_onReadResultReceived (com.cognex.cmbsdk.readerdevice.ReaderDevice p0, com.cognex.cmbsdk.readerdevice.ReadResults p1);
+	private native void n_onReadResultReceived (com.cognex.cmbsdk.readerdevice.ReaderDevice device, com.cognex.cmbsdk.readerdevice.ReadResults results);
 
 
 	/**
 	 * Null values, including a null boxed Boolean, are forwarded unchanged with no check here.
 	 */
-	public void onSymbologyEnabled (com.cognex.cmbsdk.readerdevice.ReaderDevice p0, com.cognex.cmbsdk.enums.Symbology p1, java.lang.Boolean p2, java.lang.Throwable p3)
+	public void onSymbologyEnabled (com.cognex.cmbsdk.readerdevice.ReaderDevice device, com.cognex.cmbsdk.enums.Symbology symbology, java.lang.Boolean enabled, java.lang.Throwable error)
 	{
-		n_onSymbologyEnabled (p0, p1, p2, p3);
+		n_onSymbologyEnabled (device, symbology, enabled, error);
 	}
 
-	private native void n_onSymbologyEnabled (com.cognex.cmbsdk.readerdevice.ReaderDevice p0, com.cognex.cmbsdk.enums.Symbology p1, java.lang.Boolean p2, java.lang.Throwable p3);
+	private native void n_onSymbologyEnabled (com.cognex.cmbsdk.readerdevice.ReaderDevice device, com.cognex.cmbsdk.enums.Symbology symbology, java.lang.Boolean enabled, java.lang.Throwable error);
 
 	/**
 	 * Holds Java references for the managed peer so those objects stay reachable. It is created on
