@@ -28,12 +28,12 @@ public class FaceTecInitializeCallback
 	}
 
 
-	public void onCompletion (boolean p0)
+	public void onCompletion (boolean successful)
 	{
-		n_onCompletion (p0);
+		n_onCompletion (successful);
 	}
 
-	private native void n_onCompletion (boolean p0);
+	private native void n_onCompletion (boolean successful);
 
 	private java.util.ArrayList refList;
 	public void monodroidAddReference (java.lang.Object obj)

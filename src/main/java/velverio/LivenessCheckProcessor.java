@@ -32,24 +32,24 @@ public class LivenessCheckProcessor
 	 * The activity and string reach only the managed peer through Activate; the Java superclass
 	 * constructor gets no arguments.
 	 */
-	public LivenessCheckProcessor (android.app.Activity p0, java.lang.String p1)
+	public LivenessCheckProcessor (android.app.Activity activity, java.lang.String p1)
 	{
 		super ();
 		if (getClass () == LivenessCheckProcessor.class)
-			mono.android.TypeManager.Activate ("LaWallet.Droid.Features.FaceTec.Services.LivenessCheckProcessor, LaWallet.Droid", "Android.App.Activity, Mono.Android:System.String, mscorlib", this, new java.lang.Object[] { p0, p1 });
+			mono.android.TypeManager.Activate ("LaWallet.Droid.Features.FaceTec.Services.LivenessCheckProcessor, LaWallet.Droid", "Android.App.Activity, Mono.Android:System.String, mscorlib", this, new java.lang.Object[] { activity, p1 });
 	}
 
 
 	/**
-	 * p1 is handed over as it is, and this method never calls it itself. Finishing the session
-	 * through it is up to the managed side.
+	 * faceScanResultCallback is handed over as it is, and this method never calls it itself.
+	 * Finishing the session through it is up to the managed side.
 	 */
-	public void processSessionWhileFaceTecSDKWaits (com.facetec.sdk.FaceTecSessionResult p0, com.facetec.sdk.FaceTecFaceScanResultCallback p1)
+	public void processSessionWhileFaceTecSDKWaits (com.facetec.sdk.FaceTecSessionResult sessionResult, com.facetec.sdk.FaceTecFaceScanResultCallback faceScanResultCallback)
 	{
-		n_processSessionWhileFaceTecSDKWaits (p0, p1);
+		n_processSessionWhileFaceTecSDKWaits (sessionResult, faceScanResultCallback);
 	}
 
-	private native void n_processSessionWhileFaceTecSDKWaits (com.facetec.sdk.FaceTecSessionResult p0, com.facetec.sdk.FaceTecFaceScanResultCallback p1);
+	private native void n_processSessionWhileFaceTecSDKWaits (com.facetec.sdk.FaceTecSessionResult sessionResult, com.facetec.sdk.FaceTecFaceScanResultCallback faceScanResultCallback);
 
 	private java.util.ArrayList refList;
 	public void monodroidAddReference (java.lang.Object obj)
