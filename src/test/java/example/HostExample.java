@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The start: plays the host of the seven wrappers under Robolectric. It creates each as Android or
+ * Plays the host of the seven wrappers under Robolectric. It creates each as Android or
  * its SDK would, fires each callback (through the Android API where Robolectric drives it), and
  * prints each managed peer with the calls that reached it. Run: mvn -q test -Dtest=HostExample
  */

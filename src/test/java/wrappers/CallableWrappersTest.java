@@ -18,7 +18,9 @@ import android.bluetooth.le.AdvertiseCallback;
 import android.bluetooth.le.AdvertiseData;
 import android.bluetooth.le.AdvertiseSettings;
 import android.bluetooth.le.BluetoothLeAdvertiser;
+import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -121,10 +123,11 @@ public class CallableWrappersTest
 	{
 		AndroidBleScannerCallback callback = new AndroidBleScannerCallback ();
 		ScanResult result = new ScanResult (remoteDevice (), null, -60, 0);
-		callback.onScanResult (4, result);
-		callback.onScanFailed (2);
+		callback.onScanResult (ScanSettings.CALLBACK_TYPE_MATCH_LOST, result);
+		callback.onScanFailed (ScanCallback.SCAN_FAILED_APPLICATION_REGISTRATION_FAILED);
 		callback.onBatchScanResults (List.of (result));
-		assertCalls (callback, call ("n_onScanResult", 4, result), call ("n_onScanFailed", 2));
+		assertCalls (callback, call ("n_onScanResult", ScanSettings.CALLBACK_TYPE_MATCH_LOST, result),
+				call ("n_onScanFailed", ScanCallback.SCAN_FAILED_APPLICATION_REGISTRATION_FAILED));
 	}
 
 	@Test
